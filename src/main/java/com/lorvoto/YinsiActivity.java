@@ -89,7 +89,7 @@ public class YinsiActivity extends Activity {
 
 		// Any button press dismisses the dialog, including the policy button, so it is shown again
 		// on return.
-		if (!alertDialog.isShowing()) {
+		if (alertDialog != null && !alertDialog.isShowing()) {
 			showDialog();
 		}
 	}
@@ -98,7 +98,7 @@ public class YinsiActivity extends Activity {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			if (!alertDialog.isShowing()) {
+			if (alertDialog != null && !alertDialog.isShowing()) {
 				showDialog();
 			}
 		}

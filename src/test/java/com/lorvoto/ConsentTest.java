@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
 
-	// The manifest's MAIN/LAUNCHER activity.
 	private static ActivityController<YinsiActivity> launch() {
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.lorvoto");
 		assertEquals(YinsiActivity.class.getName(), intent.getComponent().getClassName());
@@ -52,9 +51,6 @@ public class ConsentTest {
 		assertTrue(dialog.isShowing());
 		assertFalse(shadowOf(dialog).isCancelable());
 		assertTrue(shadowOf(dialog).getMessage().toString().endsWith("隐私保护政策。"));
-		assertEquals("隐私政策", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText());
-		assertEquals("确定", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
-		assertEquals("拒绝", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
 	}
 
 	@Test

@@ -55,8 +55,12 @@ public class YMSdkUtils {
     private String getImei() {
 
         TelephonyManager TelephonyMgr = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-        // May return null, which init handles.
-        String szImei = TelephonyMgr.getDeviceId();
+        // Null, or throws without the permission on Android 10+; init handles null.
+        String szImei = null;
+        try {
+            szImei = TelephonyMgr.getDeviceId();
+        } catch (SecurityException e) {
+        }
 
         return szImei;
     }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class YMSdkUtilsTest {
@@ -44,13 +45,16 @@ public class YMSdkUtilsTest {
 
     @Test
     public void initSignsInWithStoredRandomIdOrDeviceId() throws InterruptedException {
+        ShadowTelephonyManager phone = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class));
+        phone.setReadPhoneStatePermission(false);
         splash();
         String stored = SharedPreferencesUtils.getStringDate("USER_DATA");
         assertEquals(stored, signedIn(stored));
         splash();
         assertEquals(stored, SharedPreferencesUtils.getStringDate("USER_DATA"));
 
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
+        phone.setReadPhoneStatePermission(true);
+        phone.setDeviceId("860000000000001");
         splash();
         assertEquals("860000000000001", signedIn("860000000000001"));
         assertEquals(stored, SharedPreferencesUtils.getStringDate("USER_DATA"));
