@@ -11,11 +11,11 @@ public class SharedPreferencesUtils {
 		sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 	}
 
-	public static boolean getBooleanDate(String key) {
+	public static boolean getBooleanData(String key) {
 		return sharedPreferences.getBoolean(key, false);
 	}
 
-	public static void setBooleanDate(String key, boolean value) {
+	public static void setBooleanData(String key, boolean value) {
 		sharedPreferences.edit().putBoolean(key, value).commit();
 	}
 }

@@ -27,7 +27,7 @@ public class YinsiActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		boolean flag = SharedPreferencesUtils.getBooleanDate(YinsiConfig);
+		boolean flag = SharedPreferencesUtils.getBooleanData(YinsiConfig);
 
 		// Without a stored acceptance the dialog is shown; once accepted, launches go straight on.
 		if(!flag)
@@ -57,7 +57,7 @@ public class YinsiActivity extends Activity {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();//关闭dialog
 				// Saved before leaving, so later launches skip the dialog.
-				SharedPreferencesUtils.setBooleanDate(YinsiConfig,true);
+				SharedPreferencesUtils.setBooleanData(YinsiConfig,true);
 				startMain();
 			}
 		});

@@ -57,7 +57,7 @@ public class ConsentTest {
 	public void acceptOpensSplashThenMainAndIsRemembered() {
 		YinsiActivity activity = launch().get();
 		click(AlertDialog.BUTTON_POSITIVE);
-		assertTrue(SharedPreferencesUtils.getBooleanDate("YinSiConfig"));
+		assertTrue(SharedPreferencesUtils.getBooleanData("YinSiConfig"));
 		assertEquals(SplashActivity.class.getName(), next(activity));
 		assertEquals(MainActivity.class.getName(), next(Robolectric.buildActivity(SplashActivity.class).create().get()));
 
@@ -86,7 +86,7 @@ public class ConsentTest {
 		} finally {
 			System.setSecurityManager(null);
 		}
-		assertFalse(SharedPreferencesUtils.getBooleanDate("YinSiConfig"));
+		assertFalse(SharedPreferencesUtils.getBooleanData("YinSiConfig"));
 	}
 
 	@Test

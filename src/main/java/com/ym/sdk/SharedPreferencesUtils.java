@@ -2,11 +2,11 @@ package com.ym.sdk;
 
 public class SharedPreferencesUtils extends com.lorvoto.SharedPreferencesUtils {
 
-    public static String getStringDate(String key) {
+    public static String getStringData(String key) {
         return sharedPreferences.getString(key, "");
     }
 
-    public static void setStringDate(String key, String value) {
+    public static void setStringData(String key, String value) {
         sharedPreferences.edit().putString(key, value).commit();
     }
 }

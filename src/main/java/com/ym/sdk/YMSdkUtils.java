@@ -42,11 +42,11 @@ public class YMSdkUtils {
         // stays the same across launches.
         String userId = getImei();
         if (userId == null) {
-            userId = SharedPreferencesUtils.getStringDate(USER_DATA);
+            userId = SharedPreferencesUtils.getStringData(USER_DATA);
             // An empty stored value means no id has been saved yet.
             if (userId.equals("")) {
                 userId = String.valueOf(UUID.randomUUID());
-                SharedPreferencesUtils.setStringDate(USER_DATA, userId);
+                SharedPreferencesUtils.setStringData(USER_DATA, userId);
             }
         }
         MobclickAgent.onProfileSignIn(userId);

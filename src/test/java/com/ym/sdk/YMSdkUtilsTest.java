@@ -48,22 +48,22 @@ public class YMSdkUtilsTest {
         ShadowTelephonyManager phone = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class));
         phone.setReadPhoneStatePermission(false);
         splash();
-        String stored = SharedPreferencesUtils.getStringDate("USER_DATA");
+        String stored = SharedPreferencesUtils.getStringData("USER_DATA");
         assertEquals(stored, signedIn(stored));
         splash();
-        assertEquals(stored, SharedPreferencesUtils.getStringDate("USER_DATA"));
+        assertEquals(stored, SharedPreferencesUtils.getStringData("USER_DATA"));
 
         phone.setReadPhoneStatePermission(true);
         phone.setDeviceId("860000000000001");
         splash();
         assertEquals("860000000000001", signedIn("860000000000001"));
-        assertEquals(stored, SharedPreferencesUtils.getStringDate("USER_DATA"));
+        assertEquals(stored, SharedPreferencesUtils.getStringData("USER_DATA"));
     }
 
     @Test
     public void exitSignsOff() throws InterruptedException {
         SplashActivity activity = splash();
-        signedIn(SharedPreferencesUtils.getStringDate("USER_DATA"));
+        signedIn(SharedPreferencesUtils.getStringData("USER_DATA"));
         YMSdkUtils.Exit(activity);
         assertNull(signedIn(null));
     }
