@@ -27,10 +27,9 @@ public class YinsiActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		boolean flag = SharedPreferencesUtils.getBooleanData(YinsiConfig);
 
 		// Without a stored acceptance the dialog is shown; once accepted, launches go straight on.
-		if(!flag)
+		if(!SharedPreferencesUtils.getBooleanData(YinsiConfig))
 			showDialog();
 		else
 			startMain();
@@ -63,7 +62,7 @@ public class YinsiActivity extends Activity {
 		});
 
 		builder.setNegativeButton("拒绝", new OnClickListener() {
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				System.exit(0);
 			}
 		});
