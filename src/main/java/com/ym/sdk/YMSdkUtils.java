@@ -54,15 +54,15 @@ public class YMSdkUtils {
 
     private String getImei() {
 
-        TelephonyManager TelephonyMgr = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         // Null, or throws without the permission on Android 10+; init handles null.
-        String szImei = null;
+        String imei = null;
         try {
-            szImei = TelephonyMgr.getDeviceId();
+            imei = telephonyManager.getDeviceId();
         } catch (SecurityException e) {
         }
 
-        return szImei;
+        return imei;
     }
 
     /**
